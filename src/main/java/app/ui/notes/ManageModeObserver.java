@@ -7,23 +7,23 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.ui.adapter.NoteAdapter;
 
-import b.m.r;
+import androidx.lifecycle.Observer;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.joshuacerdenia.android.easynotepad.R;
 
-import common.util.Extensions;
+import app.common.android.util.Extensions;
 
 import java.util.Iterator;
 
 /**
  * Switches the list between manage mode and normal mode each time the flag changes.
  */
-public final class ManageModeObserver implements r {
+public final class ManageModeObserver implements Observer {
     public final NoteListFragment fragment;
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         Boolean isManaging = (Boolean) o;
         // Unboxing throws NullPointerException if the emitted flag is null.
         boolean intent = isManaging;
@@ -41,7 +41,7 @@ public final class ManageModeObserver implements r {
         Toolbar toolbar = fragment.binding.toolbar;
         // A null title clears the toolbar title while managing. Leaving manage mode restores the
         // app name.
-        toolbar.setTitle(intent ? null : fragment.E(R.string.app_name));
+        toolbar.setTitle(intent ? null : fragment.getString(R.string.app_name));
         Menu menu = toolbar.getMenu();
         fragment.updateMenu(menu, intent);
         // Leaving manage mode unchecks every row so a selection does not carry over.

@@ -2,9 +2,9 @@ package app.ui.notes;
 
 import app.note.model.Note;
 
-import b.m.r;
+import androidx.lifecycle.Observer;
 
-import common.util.Extensions;
+import app.common.android.util.Extensions;
 
 import java.util.Objects;
 
@@ -12,11 +12,11 @@ import java.util.Objects;
  * Fills the editor from each note that is emitted and rebinds the save button to that same note
  * object.
  */
-public final class NoteDetailObserver implements r {
+public final class NoteDetailObserver implements Observer {
     public final NoteFragment fragment;
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         Note note = (Note) o;
         // A null emission leaves the fields and the current listener untouched.
         if (note != null) {

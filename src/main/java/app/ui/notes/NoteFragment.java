@@ -19,38 +19,43 @@ import app.notes.viewmodel.NoteViewModel;
 import app.ui.actions.ToolbarVisibilityListener;
 import app.ui.binding.EditorBinding;
 
-import b.k.b.m;
-import b.m.g0;
-import b.m.h0;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.joshuacerdenia.android.easynotepad.R;
 
 import java.util.UUID;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Editor screen for the single note named by the "note_ID" argument.
  */
-public final class NoteFragment extends m {
+public final class NoteFragment extends Fragment {
 
-    public final d.a viewModel;
+    public final Lazy viewModel;
     public EditorBinding binding;
     public ToolbarVisibilityListener callbacks;
     public static final int DEFAULT_VALUE = 0;
 
     @Override
-    public void P(Bundle savedInstanceState) {
-        super.P(savedInstanceState);
-        x0(true);
-        Bundle receivedBundle = j_3;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+        Bundle receivedBundle = getArguments();
         // UUID.fromString throws when the arguments, the "note_ID" key or a valid id string is
         // missing, so this fragment must be created with that argument.
         UUID noteId = UUID.fromString(receivedBundle == null ? null : receivedBundle.getString("note_ID"));
         NoteViewModel noteViewModel = getViewModel();
-        noteViewModel.noteIdLiveData.j(noteId);
+        noteViewModel.noteIdLiveData.setValue(noteId);
     }
 
     @Override
-    public View T(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.fragment_note, container, false);
         // The id is reassigned before each lookup so that a failure names the first missing view.
         // For example, a layout without title_text_view reports that resource.
@@ -98,28 +103,28 @@ public final class NoteFragment extends m {
      * once the view exists.
      */
     @Override
-    public void k0(@NonNull View view, Bundle savedInstanceState) {
-        (getViewModel()).noteLiveData.e(F(),new NoteDetailObserver(this));
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        (getViewModel()).noteLiveData.observe(getViewLifecycleOwner(),new NoteDetailObserver(this));
     }
 
     public NoteFragment() {
         // The owner producer returns this fragment, so the view model is scoped to the fragment's
         // own store.
-        final d.i.a.a ownerProducer = new d.i.a.a() {
+        final Function0 ownerProducer = new Function0() {
             @Override
-            public final Object a() {
+            public final Object invoke() {
                 return NoteFragment.this;
             }
         };
         // The view model is created on the first getValue call, not while the fragment is
         // constructed.
-        this.viewModel = b.h.b.e_2.s(this,d.i.b.g.a(NoteViewModel.class),new d.i.a.a() {
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,Reflection.getOrCreateKotlinClass(NoteViewModel.class),new Function0() {
             @Override
-            public final g0 a() {
-                g0 store = ((h0) ownerProducer.a()).f();
+            public final ViewModelStore invoke() {
+                ViewModelStore store = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
                 return store;
             }
-        },(d.i.a.a) null);
+        },(Function0) null);
     }
 
 
@@ -132,8 +137,8 @@ public final class NoteFragment extends m {
     }
 
     @Override
-    public void M(Context context) {
-        super.M(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host context must implement ToolbarVisibilityListener, otherwise attaching throws
         // ClassCastException.
         callbacks = (ToolbarVisibilityListener) context;

@@ -9,10 +9,9 @@ import app.note.model.Note;
 import app.notes.repository.NoteRepository;
 import app.notes.repository.UpdateNoteTask;
 
-import b.k.b.p;
-import b.k.b.z;
+import androidx.fragment.app.FragmentActivity;
 
-import common.util.Extensions;
+import app.common.android.util.Extensions;
 
 /**
  * Copies the edited fields into the note shown in the editor, queues the update and leaves the
@@ -33,10 +32,9 @@ public final class SaveNoteClickListener implements View.OnClickListener {
         // The update runs on the repository's executor, off the click thread, and going back does
         // not wait for it to finish.
         repository.executor.execute(new UpdateNoteTask(repository, note));
-        z host = fragment.w;
-        // The host is null when the fragment is detached. In that case the note is still saved,
-        // but there is no navigation back.
-        p fragmentActivity = (host == null) ? null : (p) host.d;
+        // The activity is null when the fragment is detached. In that case the note is still
+        // saved, but there is no navigation back.
+        FragmentActivity fragmentActivity = fragment.getActivity();
         if (fragmentActivity != null)
            fragmentActivity.onBackPressed();
 

@@ -2,18 +2,18 @@ package app.ui.notes;
 
 import app.ui.adapter.NoteAdapter;
 
-import b.m.r;
+import androidx.lifecycle.Observer;
 
 import java.util.Set;
 
 /**
  * Keeps the select-all box in step with the number of selected notes.
  */
-public final class SelectedNotesObserver implements r {
+public final class SelectedNotesObserver implements Observer {
     public final NoteListFragment fragment;
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         Set ids = (Set) o;
         NoteAdapter noteAdapter = fragment.adapter;
         noteAdapter.selectedIds = ids;
@@ -23,10 +23,10 @@ public final class SelectedNotesObserver implements r {
             fragment.binding.selectAllCheckBox.setChecked(false);
             NoteAdapter adapter = fragment.adapter;
             adapter.setAllChecked(false);
-        } else if (1 <= count && count < fragment.adapter.a()) {
+        } else if (1 <= count && count < fragment.adapter.getItemCount()) {
             fragment.binding.selectAllCheckBox.setChecked(false);
 
-        } else if (count == fragment.adapter.a()) {
+        } else if (count == fragment.adapter.getItemCount()) {
             fragment.binding.selectAllCheckBox.setChecked(true);
 
             NoteAdapter adapter2 = fragment.adapter;

@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
+import com.google.android.material.internal.TextWatcherAdapter;
 import com.google.android.material.textfield.TextInputLayout;
 import com.joshuacerdenia.android.easynotepad.R;
 
@@ -53,12 +54,12 @@ public class PasswordToggleDelegate extends EndIconDelegate {
                     editText.setSelection(selectionEnd);
                 }
 
-                textInputLayout.o();
+                textInputLayout.refreshEndIconDrawableState();
             }
         });
 
-        textInputLayout.a(editTextAttachedListener);
-        textInputLayout.l0.add(endIconChangedListener);
+        textInputLayout.addOnEditTextAttachedListener(editTextAttachedListener);
+        textInputLayout.addOnEndIconChangedListener(endIconChangedListener);
 
         // A field whose input type passes the password check starts out masked.
         EditText editText = textInputLayout.getEditText();
@@ -68,7 +69,7 @@ public class PasswordToggleDelegate extends EndIconDelegate {
     }
 
     public final TextWatcher passwordTextWatcher =
-            new c.b.a.a.r.j() {
+            new TextWatcherAdapter() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     // Re-syncs the checked state before each edit, so it follows transformation
@@ -78,10 +79,10 @@ public class PasswordToggleDelegate extends EndIconDelegate {
             };
 
     // Shows the toggle and re-attaches the password watcher to the newly attached EditText.
-    public final TextInputLayout.f editTextAttachedListener =
-            new TextInputLayout.f() {
+    public final TextInputLayout.OnEditTextAttachedListener editTextAttachedListener =
+            new TextInputLayout.OnEditTextAttachedListener() {
                 @Override
-                public void a(TextInputLayout textInputLayout) {
+                public void onEditTextAttached(TextInputLayout textInputLayout) {
                     EditText editText = textInputLayout.getEditText();
 
                     textInputLayout.setEndIconVisible(true);
@@ -98,10 +99,10 @@ public class PasswordToggleDelegate extends EndIconDelegate {
             };
 
     // When the end icon switches away from the password toggle, mask the text and detach the watcher.
-    public final TextInputLayout.g endIconChangedListener =
-            new TextInputLayout.g() {
+    public final TextInputLayout.OnEndIconChangedListener endIconChangedListener =
+            new TextInputLayout.OnEndIconChangedListener() {
                 @Override
-                public void a(
+                public void onEndIconChanged(
                         TextInputLayout textInputLayout, int previousIcon) {
                     EditText editText = textInputLayout.getEditText();
                     if (editText != null && previousIcon == TextInputLayout.END_ICON_PASSWORD_TOGGLE) {
