@@ -7,12 +7,18 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.joshuacerdenia.android.easynotepad.R;
 
-public final class TermsActivity extends AppCompatActivity {
+/**
+ * Shows the terms of service; PrivacyPolicyActivity shows its own text the same way.
+ */
+public class TermsActivity extends AppCompatActivity {
+    /** The string resource that this screen shows. */
+    protected int textId = R.string.terms_text;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         TextView textView = new TextView(this);
-        textView.setText(R.string.terms_text);
+        textView.setText(textId);
         setContentView(textView);
     }
 }
