@@ -2,6 +2,9 @@ package app;
 
 import android.os.Looper;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
 import app.common.android.util.Extensions;
 import app.note.model.Note;
 import app.notes.repository.InsertNoteTask;
@@ -11,6 +14,7 @@ import com.joshuacerdenia.android.easynotepad.view.MainActivity;
 
 import org.robolectric.Robolectric;
 
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -38,6 +42,18 @@ public final class Robo {
         Extensions.putPreference(unstarted, unstarted.savedValueKey, unstarted.currentValue);
         Extensions.putPreference(unstarted, unstarted.acceptedKey, Boolean.TRUE);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Holds the latest value that the LiveData emitted. */
+    public static <T> AtomicReference<T> observe(LiveData<T> liveData) {
+        AtomicReference<T> value = new AtomicReference<>();
+        liveData.observeForever(new Observer<T>() {
+            @Override
+            public void onChanged(T emitted) {
+                value.set(emitted);
+            }
+        });
+        return value;
     }
 
     public static void insert(Note note) throws Exception {

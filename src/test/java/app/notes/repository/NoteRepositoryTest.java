@@ -2,9 +2,6 @@ package app.notes.repository;
 
 import android.database.sqlite.SQLiteConstraintException;
 
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
-
 import app.Robo;
 import app.note.model.Note;
 
@@ -28,17 +25,6 @@ import static org.junit.Assert.fail;
 public class NoteRepositoryTest {
     private final NoteRepository repository = NoteRepository.instance;
 
-    private static <T> AtomicReference<T> observe(LiveData<T> liveData) {
-        AtomicReference<T> value = new AtomicReference<>();
-        liveData.observeForever(new Observer<T>() {
-            @Override
-            public void onChanged(T emitted) {
-                value.set(emitted);
-            }
-        });
-        return value;
-    }
-
     private static Note note(String title) {
         return new Note(UUID.randomUUID(), "work", title, new Date(1000L), new Date(2000L), "body of " + title);
     }
@@ -49,7 +35,7 @@ public class NoteRepositoryTest {
         Note second = note("second");
         Robo.insert(first);
         Robo.insert(second);
-        AtomicReference<List<Note>> notes = observe(repository.dao.getAllNotes());
+        AtomicReference<List<Note>> notes = Robo.observe(repository.dao.getAllNotes());
         Robo.waitFor(() -> notes.get() != null && notes.get().size() == 2);
         assertEquals(Arrays.asList(first, second), notes.get());
     }
@@ -58,7 +44,7 @@ public class NoteRepositoryTest {
     public void updateChangesWhatGetNoteByIdEmits() throws Exception {
         Note note = note("before");
         Robo.insert(note);
-        AtomicReference<Note> emitted = observe(repository.dao.getNoteById(note.noteId));
+        AtomicReference<Note> emitted = Robo.observe(repository.dao.getNoteById(note.noteId));
         Robo.waitFor(() -> emitted.get() != null);
         note.title = "after";
         note.body = "";
@@ -74,7 +60,7 @@ public class NoteRepositoryTest {
         Robo.insert(kept);
         Robo.insert(deleted);
         repository.executor.submit(new DeleteNotesTask(repository, Collections.singletonList(deleted.noteId))).get();
-        AtomicReference<List<Note>> notes = observe(repository.dao.getAllNotes());
+        AtomicReference<List<Note>> notes = Robo.observe(repository.dao.getAllNotes());
         Robo.waitFor(() -> notes.get() != null);
         assertEquals(Collections.singletonList(kept), notes.get());
     }
@@ -90,7 +76,7 @@ public class NoteRepositoryTest {
         } catch (ExecutionException e) {
             assertTrue(e.getCause() instanceof SQLiteConstraintException);
         }
-        AtomicReference<List<Note>> notes = observe(repository.dao.getAllNotes());
+        AtomicReference<List<Note>> notes = Robo.observe(repository.dao.getAllNotes());
         Robo.waitFor(() -> notes.get() != null);
         assertEquals(Collections.singletonList(first), notes.get());
     }

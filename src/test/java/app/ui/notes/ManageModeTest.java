@@ -3,8 +3,6 @@ package app.ui.notes;
 import android.view.View;
 import android.widget.CheckBox;
 
-import androidx.lifecycle.Observer;
-
 import app.Robo;
 import app.note.model.Note;
 import app.notes.repository.NoteRepository;
@@ -75,13 +73,7 @@ public class ManageModeTest {
         list.binding.toolbar.getMenu().performIdentifierAction(R.id.delete, 0);
         Robo.waitFor(() -> list.adapter.getItemCount() == 1);
         assertEquals("three", list.adapter.getCurrentList().get(0).title);
-        AtomicReference<List<Note>> stored = new AtomicReference<>();
-        NoteRepository.instance.dao.getAllNotes().observeForever(new Observer<List<Note>>() {
-            @Override
-            public void onChanged(List<Note> notes) {
-                stored.set(notes);
-            }
-        });
+        AtomicReference<List<Note>> stored = Robo.observe(NoteRepository.instance.dao.getAllNotes());
         Robo.waitFor(() -> stored.get() != null);
         assertEquals(1, stored.get().size());
         assertEquals("three", stored.get().get(0).title);
