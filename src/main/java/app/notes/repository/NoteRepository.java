@@ -11,8 +11,8 @@ public final class NoteRepository {
     public final ExecutorService executor;
     public final NoteDao dao;
 
-    public NoteRepository(NoteDatabase database, d.i.b.d_2 constructionMarker) {
-        this.dao = database.o();
+    public NoteRepository(NoteDatabase database) {
+        this.dao = database.noteDao();
         // One worker thread runs submitted tasks one at a time, in the order they were submitted.
         this.executor = Executors.newSingleThreadExecutor();
     }

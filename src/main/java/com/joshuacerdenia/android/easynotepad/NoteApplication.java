@@ -15,6 +15,6 @@ public final class NoteApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        NoteRepository.instance = new NoteRepository(Room.databaseBuilder(this, NoteDatabase.class, "note-database").build(), null);
+        NoteRepository.instance = new NoteRepository(Room.databaseBuilder(this, NoteDatabase.class, "note-database").build());
     }
 }

@@ -8,5 +8,5 @@ import b.p.k;
  * The notes database: one table, Note. Room builds it as NoteDatabase_Impl.
  */
 public abstract class NoteDatabase extends k {
-    public abstract NoteDao o();
+    public abstract NoteDao noteDao();
 }

@@ -114,7 +114,7 @@ public final class NoteDatabase_Impl extends NoteDatabase {
     }
 
     @Override
-    public NoteDao o() {
+    public NoteDao noteDao() {
         if (_noteDao != null) {
             return _noteDao;
         }
