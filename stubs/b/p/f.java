@@ -1,5 +1,8 @@
 package b.p;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -9,29 +12,29 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public abstract class f<T> {
     public final AtomicBoolean a = new AtomicBoolean(false);
-    public final k database;
-    public volatile b.r.a.f c;
+    public final RoomDatabase database;
+    public volatile SupportSQLiteStatement c;
 
-    public f(k database) {
+    public f(RoomDatabase database) {
         this.database = database;
     }
 
     public abstract String c();
 
-    public abstract void e(b.r.a.f statement, T entity);
+    public abstract void e(SupportSQLiteStatement statement, T entity);
 
-    public b.r.a.f a() {
-        database.a();
+    public SupportSQLiteStatement a() {
+        database.assertNotMainThread();
         if (!a.compareAndSet(false, true)) {
-            return database.d.v(c());
+            return database.compileStatement(c());
         }
         if (c == null) {
-            c = database.d.v(c());
+            c = database.compileStatement(c());
         }
         return c;
     }
 
-    public void d(b.r.a.f statement) {
+    public void d(SupportSQLiteStatement statement) {
         if (statement == c) {
             a.set(false);
         }

@@ -3,12 +3,15 @@ package app.notes.repository.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.note.model.Note;
 import b.p.e_2;
 import b.p.f;
-import b.p.k;
-import b.p.m;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,12 +26,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 @SuppressWarnings({"unchecked", "deprecation", "all"})
 public final class NoteDaoImpl implements NoteDao {
-    public final k database;
+    public final RoomDatabase database;
     public final f<Note> insertionAdapter;
     public final e_2<Note> updateAdapter;
     public final NoteConverters converters = new NoteConverters();
 
-    public NoteDaoImpl(k database) {
+    public NoteDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new f<Note>(database) {
             @Override
@@ -39,47 +42,47 @@ public final class NoteDaoImpl implements NoteDao {
             }
 
             @Override
-            public void e(b.r.a.f statement, Note note) {
+            public void e(SupportSQLiteStatement statement, Note note) {
                 Note note_1 = note;
                 // Each nullable field has its own null branch at the same position. Non-null text
-                // goes through m and non-null dates through o.
+                // goes through bindString and non-null dates through bindLong.
                 String noteIdString = NoteDaoImpl.this.converters.uuidToString(note_1.noteId);
                 if (noteIdString == null) {
-                    statement.f(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.m(1, noteIdString);
+                    statement.bindString(1, noteIdString);
                 }
                 String categoryString = note_1.category;
                 if (categoryString == null) {
-                    statement.f(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.m(2, categoryString);
+                    statement.bindString(2, categoryString);
                 }
                 String titleString = note_1.title;
                 if (titleString == null) {
-                    statement.f(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.m(3, titleString);
+                    statement.bindString(3, titleString);
                 }
                 // Dates are bound as epoch milliseconds from dateToTimestamp, and a null date
                 // stays null.
                 Long l_1 = NoteDaoImpl.this.converters.dateToTimestamp(note_1.dateCreated);
                 if (l_1 == null) {
-                    statement.f(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.o(4, l_1.longValue());
+                    statement.bindLong(4, l_1.longValue());
                 }
                 Long l_2 = NoteDaoImpl.this.converters.dateToTimestamp(note_1.lastModified);
                 if (l_2 == null) {
-                    statement.f(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.o(5, l_2.longValue());
+                    statement.bindLong(5, l_2.longValue());
                 }
                 String bodyString = note_1.body;
                 if (bodyString == null) {
-                    statement.f(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.m(6, bodyString);
+                    statement.bindString(6, bodyString);
                 }
             }
         };
@@ -93,51 +96,51 @@ public final class NoteDaoImpl implements NoteDao {
             }
 
             @Override
-            public void e(b.r.a.f statement, Note note) {
+            public void e(SupportSQLiteStatement statement, Note note) {
                 Note note_1 = note;
                 String noteIdString = NoteDaoImpl.this.converters.uuidToString(note_1.noteId);
                 if (noteIdString == null) {
-                    statement.f(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.m(1, noteIdString);
+                    statement.bindString(1, noteIdString);
                 }
                 String categoryString = note_1.category;
                 if (categoryString == null) {
-                    statement.f(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.m(2, categoryString);
+                    statement.bindString(2, categoryString);
                 }
                 String titleString = note_1.title;
                 if (titleString == null) {
-                    statement.f(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.m(3, titleString);
+                    statement.bindString(3, titleString);
                 }
                 Long l_1 = NoteDaoImpl.this.converters.dateToTimestamp(note_1.dateCreated);
                 if (l_1 == null) {
-                    statement.f(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.o(4, l_1.longValue());
+                    statement.bindLong(4, l_1.longValue());
                 }
                 Long l_2 = NoteDaoImpl.this.converters.dateToTimestamp(note_1.lastModified);
                 if (l_2 == null) {
-                    statement.f(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.o(5, l_2.longValue());
+                    statement.bindLong(5, l_2.longValue());
                 }
                 String bodyString = note_1.body;
                 if (bodyString == null) {
-                    statement.f(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.m(6, bodyString);
+                    statement.bindString(6, bodyString);
                 }
                 // This must stay the last position. Adding a SET column shifts this index up by
                 // one.
                 String noteIdString_1 = NoteDaoImpl.this.converters.uuidToString(note_1.noteId);
                 if (noteIdString_1 == null) {
-                    statement.f(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.m(7, noteIdString_1);
+                    statement.bindString(7, noteIdString_1);
                 }
             }
         };
@@ -145,16 +148,16 @@ public final class NoteDaoImpl implements NoteDao {
 
     @Override
     public void insert(Note note) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             f<Note> insertionAdapter = this.insertionAdapter;
             // Binding and execution share one try. On any failure d(statement) runs before the
             // exception is rethrown, and the lines after it are skipped.
-            b.r.a.f statement = insertionAdapter.a();
+            SupportSQLiteStatement statement = insertionAdapter.a();
             try {
                 insertionAdapter.e(statement, note);
-                statement.n();
+                statement.executeInsert();
             } catch (Throwable th) {
                 insertionAdapter.d(statement);
                 throw th;
@@ -162,25 +165,25 @@ public final class NoteDaoImpl implements NoteDao {
             if (statement == insertionAdapter.c) {
                 insertionAdapter.a.set(false);
             }
-            // Reached only when the write did not throw. database.f() in the finally runs either
+            // Reached only when the write did not throw. endTransaction() in the finally runs either
             // way.
-            this.database.m();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void update(Note noteToUpdate) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             e_2<Note> updateAdapter = this.updateAdapter;
             // Same sequence as insert, using the update adapter and its seven parameters.
-            b.r.a.f statement = updateAdapter.a();
+            SupportSQLiteStatement statement = updateAdapter.a();
             try {
                 updateAdapter.e(statement, noteToUpdate);
-                statement.u();
+                statement.executeUpdateDelete();
             } catch (Throwable th) {
                 updateAdapter.d(statement);
                 throw th;
@@ -188,15 +191,15 @@ public final class NoteDaoImpl implements NoteDao {
             if (statement == updateAdapter.c) {
                 updateAdapter.a.set(false);
             }
-            this.database.m();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void delete(List<UUID> ids) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // Three ids give "DELETE FROM note WHERE id IN (?,?,?)". No ids give "IN ()" with nothing
         // bound.
         StringBuilder stringBuilder = new StringBuilder();
@@ -210,57 +213,57 @@ public final class NoteDaoImpl implements NoteDao {
             }
         }
         stringBuilder.append(")");
-        this.database.a();
-        this.database.b();
+        this.database.assertNotMainThread();
+        this.database.assertNotSuspendingTransaction();
         // The SQL text depends on the list size, so the statement is built on every call instead
         // of being held like the insert and update adapters.
-        b.r.a.f statement = this.database.d.l().v(stringBuilder.toString());
+        SupportSQLiteStatement statement = this.database.getOpenHelper().getWritableDatabase().compileStatement(stringBuilder.toString());
         // Positions start at 1 and follow list order, matching the placeholders built above. A
         // duplicate id just repeats a value.
         int index = 1;
         for (UUID id : ids) {
             String idString = this.converters.uuidToString(id);
             if (idString == null) {
-                statement.f(index);
+                statement.bindNull(index);
             } else {
-                statement.m(index, idString);
+                statement.bindString(index, idString);
             }
             ++index;
         }
-        // Only the execution sits inside the try. database.f() runs in finally even if it throws.
-        this.database.c();
+        // Only the execution sits inside the try. endTransaction() runs in finally even if it throws.
+        this.database.beginTransaction();
         try {
-            statement.u();
-            this.database.m();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public LiveData<Note> getNoteById(UUID id) {
         // The query is built once per LiveData and reused by every run of the Callable below.
-        final m query = m.w("SELECT * FROM note WHERE id = (?)", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM note WHERE id = (?)", 1);
         String idString = this.converters.uuidToString(id);
         if (idString == null) {
-            query.f(1);
+            query.bindNull(1);
         }
         else {
-            query.m(1, idString);
+            query.bindString(1, idString);
         }
-        return this.database.e.b(new String[] {"note"}, false, new Callable<Note>() {
+        return this.database.getInvalidationTracker().createLiveData(new String[] {"note"}, false, new Callable<Note>() {
             @Override
             public Note call() {
                 Note note = null;
                 String bodyString = null;
-                Cursor cursor = b.p.s.b_2.a(NoteDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(NoteDaoImpl.this.database, query, false, null);
                 try {
-                    int idString_index = b.h.b.e_2.u(cursor, "id");
-                    int category_index = b.h.b.e_2.u(cursor, "category");
-                    int title_index = b.h.b.e_2.u(cursor, "title");
-                    int dateCreated_index = b.h.b.e_2.u(cursor, "dateCreated");
-                    int lastModified_index = b.h.b.e_2.u(cursor, "lastModified");
-                    int body_index = b.h.b.e_2.u(cursor, "body");
+                    int idString_index = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int category_index = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+                    int title_index = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int dateCreated_index = CursorUtil.getColumnIndexOrThrow(cursor, "dateCreated");
+                    int lastModified_index = CursorUtil.getColumnIndexOrThrow(cursor, "lastModified");
+                    int body_index = CursorUtil.getColumnIndexOrThrow(cursor, "body");
                     // Only the first row is read. With no matching id the result is null.
                     if (cursor.moveToFirst()) {
                         String idString = null;
@@ -305,25 +308,25 @@ public final class NoteDaoImpl implements NoteDao {
 
             @Override
             public void finalize() {
-                query.x();
+                query.release();
             }
         });
     }
 
     @Override
     public LiveData<List<Note>> getAllNotes() {
-        final m query = m.w("SELECT * FROM note", 0);
-        return this.database.e.b(new String[] {"note"}, false, new Callable<List<Note>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM note", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[] {"note"}, false, new Callable<List<Note>>() {
             @Override
             public List<Note> call() {
-                Cursor cursor = b.p.s.b_2.a(NoteDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(NoteDaoImpl.this.database, query, false, null);
                 try {
-                    int idString_index = b.h.b.e_2.u(cursor, "id");
-                    int category_index = b.h.b.e_2.u(cursor, "category");
-                    int title_index = b.h.b.e_2.u(cursor, "title");
-                    int dateCreated_index = b.h.b.e_2.u(cursor, "dateCreated");
-                    int lastModified_index = b.h.b.e_2.u(cursor, "lastModified");
-                    int body_index = b.h.b.e_2.u(cursor, "body");
+                    int idString_index = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int category_index = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+                    int title_index = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int dateCreated_index = CursorUtil.getColumnIndexOrThrow(cursor, "dateCreated");
+                    int lastModified_index = CursorUtil.getColumnIndexOrThrow(cursor, "lastModified");
+                    int body_index = CursorUtil.getColumnIndexOrThrow(cursor, "body");
                     // Capacity is the row count, so the list never grows while it is filled. Rows
                     // keep the query's order, and the SELECT has no ORDER BY.
                     ArrayList my_note_list = new ArrayList(cursor.getCount());
@@ -368,7 +371,7 @@ public final class NoteDaoImpl implements NoteDao {
 
             @Override
             public void finalize() {
-                query.x();
+                query.release();
             }
         });
     }

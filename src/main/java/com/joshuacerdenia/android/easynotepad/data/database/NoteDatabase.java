@@ -1,12 +1,12 @@
 package com.joshuacerdenia.android.easynotepad.data.database;
 
-import app.notes.repository.dao.NoteDao;
+import androidx.room.RoomDatabase;
 
-import b.p.k;
+import app.notes.repository.dao.NoteDao;
 
 /**
  * The notes database: one table, Note. Room builds it as NoteDatabase_Impl.
  */
-public abstract class NoteDatabase extends k {
+public abstract class NoteDatabase extends RoomDatabase {
     public abstract NoteDao noteDao();
 }
