@@ -25,6 +25,8 @@ public final class NotesObserver implements Observer {
         Extensions.setVisible(fragment.binding.notesList, !list.isEmpty());
         NoteAdapter noteAdapter = fragment.adapter;
         // hands the new list to the adapter's list differ
+        // The same instance is ignored, so changing an emitted list in place does not refresh any
+        // rows.
         noteAdapter.submitList(list);
     }
 

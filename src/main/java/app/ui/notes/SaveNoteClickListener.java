@@ -32,8 +32,8 @@ public final class SaveNoteClickListener implements View.OnClickListener {
         // The update runs on the repository's executor, off the click thread, and going back does
         // not wait for it to finish.
         repository.executor.execute(new UpdateNoteTask(repository, note));
-        // The activity is null when the fragment is detached. In that case the note is still
-        // saved, but there is no navigation back.
+        // The host is null when the fragment is detached. In that case the note is still saved,
+        // but there is no navigation back.
         FragmentActivity fragmentActivity = fragment.getActivity();
         if (fragmentActivity != null)
            fragmentActivity.onBackPressed();
