@@ -19,11 +19,11 @@ public final class EditorBinding {
 
     public final ImageButton actionButton;
 
-    public final EditText bodyEdit;
+    public final EditText titleEdit;
 
     public final LinearLayout root;
 
-    public final EditText titleEdit;
+    public final EditText bodyEdit;
 
     /**
      * The textView and toolbar arguments are accepted but not stored, so they cannot be reached
@@ -31,12 +31,12 @@ public final class EditorBinding {
      */
     public EditorBinding(
             LinearLayout rootView,
-            EditText titleEdit,
+            EditText bodyEdit,
             AutoCompleteTextView categoryEdit,
             TextView textView,
             TextView dateTextView,
             ImageButton actionButton,
-            EditText bodyEdit,
+            EditText titleEdit,
             Toolbar toolbar) {
         this.root = rootView;
         this.titleEdit = titleEdit;

@@ -23,8 +23,8 @@ public final class NoteDetailObserver implements Observer {
             // creates the view model if it does not exist yet
             Objects.requireNonNull(fragment.getViewModel());
             fragment.binding.categoryEdit.setText(Extensions.toEditable(note.category));
-            fragment.binding.bodyEdit.setText(Extensions.toEditable(note.title));
-            fragment.binding.titleEdit.setText(Extensions.toEditable(note.body));
+            fragment.binding.titleEdit.setText(Extensions.toEditable(note.title));
+            fragment.binding.bodyEdit.setText(Extensions.toEditable(note.body));
             fragment.binding.dateTextView.setText(note.lastModified.toString());
             // Setting a new listener replaces the old one, so saving writes into the latest
             // emitted note.

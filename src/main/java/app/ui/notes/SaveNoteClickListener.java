@@ -24,9 +24,9 @@ public final class SaveNoteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(@NonNull View view) {
-        Log.e("sure",note+"|||"+ fragment.binding.titleEdit.getText()+"||||"+Extensions.toEditable(note.body));
-        note.body = fragment.binding.titleEdit.getText().toString();
-        note.title = fragment.binding.bodyEdit.getText().toString();
+        Log.e("sure",note+"|||"+ fragment.binding.bodyEdit.getText()+"||||"+Extensions.toEditable(note.body));
+        note.body = fragment.binding.bodyEdit.getText().toString();
+        note.title = fragment.binding.titleEdit.getText().toString();
         note.category = fragment.binding.categoryEdit.getText().toString();
         NoteRepository repository = fragment.getViewModel().repository;
         // The update runs on the repository's executor, off the click thread, and going back does
