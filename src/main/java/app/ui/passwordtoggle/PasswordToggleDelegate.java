@@ -1,5 +1,6 @@
 package app.ui.passwordtoggle;
 
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -125,8 +126,8 @@ public class PasswordToggleDelegate extends EndIconDelegate {
         // Each value is compared for exact equality, so an input type with any extra bits set is
         // not treated as a password.
         return editText != null
-                && (editText.getInputType() == 0x00000010 || editText.getInputType() == 0x00000080
-                || editText.getInputType() == 0x00000090 || editText.getInputType() == 0x000000e0);
+                && (editText.getInputType() == InputType.TYPE_NUMBER_VARIATION_PASSWORD || editText.getInputType() == InputType.TYPE_TEXT_VARIATION_PASSWORD
+                || editText.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD || editText.getInputType() == InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD);
     }
 
     /**
